@@ -64,7 +64,7 @@ public class MenuPrincipalActivity extends AppCompatActivity {
         finish();
     }
 
-    @OnClick(R.id.imgBtnVideos)
+    @OnClick(R.id.img_btn_videos)
     public void onImgBtnVideosClicked() {
         Log.e("adv","Hace click");
         // Opens the list directly when storage permission is held; otherwise asks for it first.
