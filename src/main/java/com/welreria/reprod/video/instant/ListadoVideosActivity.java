@@ -131,6 +131,10 @@ public class ListadoVideosActivity extends AppCompatActivity {
     }
 
     private void cargarListaVideos(){
+        // The rows show lista_videos, so lista_rutas now holds their paths: a row's position
+        // indexes both.
+        lista_rutas = new ArrayList<>();
+        for (int i = 0; i < lista_videos.size(); i++) lista_rutas.add(lista_videos.get(i).getRuta());
         mLlCargando.setVisibility(View.GONE);
         anim_loading.stop();
         adap=new RVAdapter_videos(ListadoVideosActivity.this,lista_videos);
@@ -141,7 +145,7 @@ public class ListadoVideosActivity extends AppCompatActivity {
         Intent intent;
         intent = new Intent(ListadoVideosActivity.this, ReproductorVideosActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        // ReproductorVideosActivity receives the index together with the full path list.
+        // ReproductorVideosActivity receives the index together with the listed paths.
         intent.putExtra("pos",pos);
         intent.putStringArrayListExtra("lista",lista_rutas);
         startActivity(intent);

@@ -2,12 +2,13 @@ package com.welreria.reprod.video.instant;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
+import android.view.ViewGroup;
+
+import com.google.android.gms.ads.AdView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,20 +21,20 @@ import org.robolectric.RuntimeEnvironment;
 public class StartTest {
 
     @Test
-    public void launcherOpensTheMenu() throws Exception {
+    public void launcherShowsABannerAndStartOpensTheMenu() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Class<? extends Activity> launcher =
                 Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
         Activity start = Robolectric.buildActivity(launcher, launch).setup().get();
+        ViewGroup banner = start.findViewById(R.id.hueco_banner);
+        assertEquals(1, banner.getChildCount());
+        assertTrue(banner.getChildAt(0) instanceof AdView);
 
-        start.findViewById(R.id.imgBtnStart).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Screens.tap(start.findViewById(R.id.imgBtnStart));
 
-        Intent next = shadowOf(start).getNextStartedActivity();
-        assertEquals(MenuPrincipalActivity.class.getName(), next.getComponent().getClassName());
+        MenuPrincipalActivity menu = Screens.next(start, MenuPrincipalActivity.class);
         assertTrue(start.isFinishing());
-        Activity menu = Robolectric.buildActivity(MenuPrincipalActivity.class, next).setup().get();
         assertTrue(menu.findViewById(R.id.img_btn_videos).isShown());
     }
 }
