@@ -20,11 +20,12 @@ overlays=()
 packages=()
 for aar in target/aars/main/*.aar; do
     unpack "$aar" target/classes
-    dir="$out/aar/$(basename "$aar" .aar)"
+    name=$(basename "$aar" .aar)
+    dir="$out/aar/$name"
     packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)")
     if [ -n "$(find "$dir/res" -type f 2>/dev/null | head -n 1)" ]; then
-        aapt2 compile --dir "$dir/res" -o "$out/flat/$(basename "$aar" .aar).zip"
-        overlays+=(-R "$out/flat/$(basename "$aar" .aar).zip")
+        aapt2 compile --dir "$dir/res" -o "$out/flat/$name.zip"
+        overlays+=(-R "$out/flat/$name.zip")
     fi
 done
 
