@@ -71,6 +71,7 @@ public class Admob {
     public void showInterstitial(Context context, OnAdmobListener listener){
         // Each call creates a new ad object, and the field keeps only the latest one.
         mInterstitialAd = new InterstitialAd(context);
+        InterstitialAd interstitialAd = mInterstitialAd;
         mInterstitialAd.setAdUnitId(INTERSTITIAL_ID);
 
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -79,9 +80,9 @@ public class Admob {
         mInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
-                // The ad is shown as soon as it loads, so it appears some time after this method
-                // has returned.
-                mInterstitialAd.show();
+                // This call's ad is shown as soon as it loads, so it appears some time after this
+                // method has returned.
+                interstitialAd.show();
             }
 
             @Override

@@ -130,6 +130,12 @@ public class ListadoVideosActivity extends AppCompatActivity {
         onBackPressedMethodContent();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        usdbh.close();
+    }
+
     private void cargarListaVideos(){
         // The rows show lista_videos, so lista_rutas now holds their paths: a row's position
         // indexes both.
@@ -243,6 +249,10 @@ public class ListadoVideosActivity extends AppCompatActivity {
 
                     }
 
+            }
+            try {
+                metaRetriver.release();
+            } catch (Exception ex) {
             }
 
 

@@ -54,7 +54,7 @@ public class ReproductorVideosActivity extends AppCompatActivity {
     LinearLayout mLlBarraMovil;
     @BindView(R.id.huecobanner)
     LinearLayout mHuecobanner;
-    @BindView(R.id.img_btn_video_anterior)
+    @BindView(R.id.img_btn_add_favoritos)
     ImageView mImgBtnAddFavoritos;
     @BindView(R.id.img_btn_play_pause)
     ImageView mImgBtnPlayPause;
@@ -203,7 +203,8 @@ public class ReproductorVideosActivity extends AppCompatActivity {
     private Handler mHandler = new Handler();
 
     /**
-     * Reposts itself every 100 ms to keep the bar in step with playback.
+     * Reposts itself every 100 ms to keep the bar in step with playback, until onDestroy removes
+     * it.
      */
     private Runnable updateTimeTask = new Runnable() {
         public void run() {
@@ -224,6 +225,17 @@ public class ReproductorVideosActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         onBackPressedMethodContent();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mHandler.removeCallbacks(updateTimeTask);
+        usdbh.close();
+        try {
+            metaRetriver.release();
+        } catch (Exception ex) {
+        }
     }
 
 
@@ -298,8 +310,8 @@ public class ReproductorVideosActivity extends AppCompatActivity {
     }
 
     /**
-     * Steps back, wrapping from the first video to the last, and refreshes the favourite flag
-     * before loading the new video.
+     * Steps back, wrapping from the first video to the last, and refreshes the favourite flag and
+     * icon before loading the new video.
      */
     @OnClick(R.id.img_btn_video_anterior)
     public void onMImgBtnVideoAnteriorClicked() {
@@ -340,8 +352,10 @@ public class ReproductorVideosActivity extends AppCompatActivity {
         if (esta == true){
             mImgBtnAddFavoritos.setImageResource(R.mipmap.splas_2_boton_add_fav_transp);
             esFavorito = true;
-        } else
+        } else {
+            mImgBtnAddFavoritos.setImageResource(R.mipmap.splas_2_boton_add_fav);
             esFavorito = false;
+        }
 
         mTxtTitulo.setText(lista_videos.get(pos).getNombre());
         mVvVideo.setVideoPath(lista_videos.get(pos).getRuta());
@@ -474,6 +488,8 @@ public class ReproductorVideosActivity extends AppCompatActivity {
             Log.e("AVISO", "AVANZO 15");
             mVvVideo.seekTo(mVvVideo.getCurrentPosition() + 15 * 1000);
             mVvVideo.start();
+            reproducioendo = true;
+            mImgBtnPlayPause.setImageResource(R.mipmap.splas_2_boton_pause);
         } else {
             Log.e("AVISO", "AVANZO HASTA EL FINAL");
             mVvVideo.pause();

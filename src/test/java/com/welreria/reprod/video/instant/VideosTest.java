@@ -18,6 +18,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
+import android.os.Handler;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
@@ -34,10 +35,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.time.Duration;
@@ -236,7 +239,9 @@ public class VideosTest {
         Screens.tap(player.findViewById(R.id.img_btn_avanzar));
         assertEquals(15000, player.mVvVideo.getCurrentPosition());
         assertEquals(ShadowVideoView.START, video.getCurrentVideoState());
+        assertEquals(R.mipmap.splas_2_boton_pause, icon(playPause));
         Screens.tap(playPause);
+        assertEquals(ShadowVideoView.PAUSE, video.getCurrentVideoState());
         player.mVvVideo.seekTo(50000);
         Screens.tap(player.findViewById(R.id.img_btn_avanzar));
         assertEquals(0, player.mVvVideo.getCurrentPosition());
@@ -262,12 +267,14 @@ public class VideosTest {
         ListadoVideosActivity list = openList(first, second);
         list.mRv.getChildAt(1).findViewById(R.id.img_btn_fav).performClick();
         ReproductorVideosActivity player = play(list, 0);
+        ImageView addFavourite = player.findViewById(R.id.img_btn_add_favoritos);
+        assertEquals(View.VISIBLE, player.findViewById(R.id.img_btn_video_anterior).getVisibility());
 
         Screens.tap(player.findViewById(R.id.img_btn_video_anterior));
         assertEquals("b.mp4", player.mTxtTitulo.getText().toString());
         assertEquals(second, shadowOf(player.mVvVideo).getVideoPath());
         assertTrue(player.esFavorito);
-        assertEquals(R.mipmap.splas_2_boton_add_fav_transp, icon(player.mImgBtnAddFavoritos));
+        assertEquals(R.mipmap.splas_2_boton_add_fav_transp, icon(addFavourite));
         Screens.tap(player.findViewById(R.id.img_btn_add_favoritos));
         assertEquals(1, favourites(list).size());
 
@@ -275,12 +282,16 @@ public class VideosTest {
         assertEquals("a.mp4", player.mTxtTitulo.getText().toString());
         assertEquals(first, shadowOf(player.mVvVideo).getVideoPath());
         assertFalse(player.esFavorito);
-        assertEquals(R.mipmap.splas_2_boton_add_fav, icon(player.mImgBtnAddFavoritos));
+        assertEquals(R.mipmap.splas_2_boton_add_fav, icon(addFavourite));
     }
 
     @Test
-    public void playerExitReturnsToTheMenuWithoutItsAd() throws Exception {
-        ReproductorVideosActivity player = play(openList(first), 0);
+    public void playerExitReturnsToTheMenuWithoutItsAdAndStopsItsTimer() throws Exception {
+        ListadoVideosActivity list = openList(first);
+        list.mRv.getChildAt(0).findViewById(R.id.img_btn_play).performClick();
+        ActivityController<ReproductorVideosActivity> controller = Robolectric.buildActivity(
+                ReproductorVideosActivity.class, shadowOf(list).getNextStartedActivity()).setup();
+        ReproductorVideosActivity player = controller.get();
         Admob.getInstance().initInterstitial();
 
         Screens.tap(player.findViewById(R.id.img_btn_salir));
@@ -289,5 +300,9 @@ public class VideosTest {
         Screens.next(player, MenuPrincipalActivity.class);
         assertSame(before, Screens.interstitial());
         assertTrue(player.isFinishing());
+
+        controller.pause().stop().destroy();
+        Handler handler = ReflectionHelpers.getField(player, "mHandler");
+        assertFalse(handler.hasCallbacks(ReflectionHelpers.getField(player, "updateTimeTask")));
     }
 }
