@@ -54,7 +54,7 @@ public class ListadoVideosActivity extends AppCompatActivity {
     AnimationDrawable anim_loading;
     HiloPrepararRecyclerView hilo;
 
-    MediaMetadataRetriever metaRetriver;
+    MediaMetadataRetriever metaRetriever;
 
     FavoritosSQLiteHelper usdbh;
     SQLiteDatabase db;
@@ -93,7 +93,7 @@ public class ListadoVideosActivity extends AppCompatActivity {
             lista_archivos.add(new File(lista_rutas.get(i)));
         }
 
-        metaRetriver=new MediaMetadataRetriever();
+        metaRetriever=new MediaMetadataRetriever();
 
         int nColumnas;
         // A one-column grid acts as a vertical list.
@@ -224,7 +224,7 @@ public class ListadoVideosActivity extends AppCompatActivity {
                  try {
                      // A single retriever is reused, and each setDataSource points it at the next
                      // file.
-                     metaRetriver.setDataSource(lista_archivos.get(i).getPath());
+                     metaRetriever.setDataSource(lista_archivos.get(i).getPath());
                     } catch (Exception ex){
                         error=true;
                 }
@@ -240,7 +240,7 @@ public class ListadoVideosActivity extends AppCompatActivity {
 
                     try {
                         // The duration is kept as the retriever's string of milliseconds.
-                        v.setDuracion(metaRetriver.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+                        v.setDuracion(metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
                     }catch (Exception e){
                         v.setDuracion("Unknown Duration");
                     }
@@ -251,7 +251,7 @@ public class ListadoVideosActivity extends AppCompatActivity {
 
             }
             try {
-                metaRetriver.release();
+                metaRetriever.release();
             } catch (Exception ex) {
             }
 

@@ -61,9 +61,9 @@ public class ReproductorVideosActivity extends AppCompatActivity {
     ArrayList<Videos> lista_videos;
     ArrayList<String> lista_rutas;
 
-    MediaMetadataRetriever metaRetriver;
+    MediaMetadataRetriever metaRetriever;
 
-    boolean reproducioendo = false;
+    boolean reproduciendo = false;
 
     int pos;
 
@@ -110,7 +110,7 @@ public class ReproductorVideosActivity extends AppCompatActivity {
         lista_videos = new ArrayList<Videos>();
         lista_rutas = new ArrayList<String>();
 
-        metaRetriver = new MediaMetadataRetriever();
+        metaRetriever = new MediaMetadataRetriever();
 
         // Replaces the empty list made above. Without a "lista" extra this is null and the size()
         // call below throws.
@@ -167,7 +167,7 @@ public class ReproductorVideosActivity extends AppCompatActivity {
                 // At the end the video rewinds and pauses, and the button shows play again.
                 mVvVideo.seekTo(0);
                 mVvVideo.pause();
-                reproducioendo = false;
+                reproduciendo = false;
                 mImgBtnPlayPause.setImageResource(R.mipmap.splas_2_boton_play);
 
             }
@@ -233,7 +233,7 @@ public class ReproductorVideosActivity extends AppCompatActivity {
         mHandler.removeCallbacks(updateTimeTask);
         usdbh.close();
         try {
-            metaRetriver.release();
+            metaRetriever.release();
         } catch (Exception ex) {
         }
     }
@@ -465,14 +465,14 @@ public class ReproductorVideosActivity extends AppCompatActivity {
 
     @OnClick(R.id.img_btn_play_pause)
     public void onMImgBtnPlayPauseClicked() {
-        // reproducioendo mirrors playback state. Completion and the forward button also clear it.
-        if (reproducioendo == false) {
+        // reproduciendo mirrors playback state. Completion and the forward button also clear it.
+        if (reproduciendo == false) {
             mVvVideo.start();
-            reproducioendo = true;
+            reproduciendo = true;
             mImgBtnPlayPause.setImageResource(R.mipmap.splas_2_boton_pause);
         } else {
             mVvVideo.pause();
-            reproducioendo = false;
+            reproduciendo = false;
             mImgBtnPlayPause.setImageResource(R.mipmap.splas_2_boton_play);
 
         }
@@ -488,12 +488,12 @@ public class ReproductorVideosActivity extends AppCompatActivity {
             Log.e("AVISO", "AVANZO 15");
             mVvVideo.seekTo(mVvVideo.getCurrentPosition() + 15 * 1000);
             mVvVideo.start();
-            reproducioendo = true;
+            reproduciendo = true;
             mImgBtnPlayPause.setImageResource(R.mipmap.splas_2_boton_pause);
         } else {
             Log.e("AVISO", "AVANZO HASTA EL FINAL");
             mVvVideo.pause();
-            reproducioendo = false;
+            reproduciendo = false;
             mVvVideo.seekTo(0);
             mImgBtnPlayPause.setImageResource(R.mipmap.splas_2_boton_play);
         }
