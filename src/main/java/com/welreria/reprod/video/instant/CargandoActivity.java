@@ -72,14 +72,14 @@ public class CargandoActivity extends AppCompatActivity {
         lista_rutas=new ArrayList<>();
 
         Uri uri;
-        String projection2[];
+        String[] projection;
         Cursor cursor;
 
 
         uri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
         // Only the DATA column, the file path, is read.
-        projection2=new String[]{MediaStore.Video.Media.DATA};
-        cursor = getContentResolver().query(uri, projection2,null , null, null);
+        projection=new String[]{MediaStore.Video.Media.DATA};
+        cursor = getContentResolver().query(uri, projection,null , null, null);
         if (cursor != null) {
             int count = cursor.getCount();
             while (cursor .moveToNext()) {
@@ -92,8 +92,8 @@ public class CargandoActivity extends AppCompatActivity {
 
 
         uri = MediaStore.Video.Media.INTERNAL_CONTENT_URI;
-        projection2=new String[]{MediaStore.Video.Media.DATA};
-        cursor = getContentResolver().query(uri, projection2,null , null, null);
+        projection=new String[]{MediaStore.Video.Media.DATA};
+        cursor = getContentResolver().query(uri, projection,null , null, null);
         if (cursor != null) {
             int count = cursor.getCount();
             while (cursor .moveToNext()) {

@@ -67,7 +67,7 @@ public class ReproductorVideosActivity extends AppCompatActivity {
 
     int pos;
 
-    SharedPreferences prefe;
+    SharedPreferences prefsPubli;
     SharedPreferences prefs;
     SQLiteDatabase db;
     FavoritosSQLiteHelper usdbh;
@@ -101,10 +101,10 @@ public class ReproductorVideosActivity extends AppCompatActivity {
             Admob.getInstance().showBanner(this, mHuecobanner);
             Admob.getInstance().showInterstitialWithCount(this);
         }
-        prefe = getSharedPreferences("PrefsPub_HDVideoPlayer", Context.MODE_PRIVATE);
+        prefsPubli = getSharedPreferences("PrefsPub_HDVideoPlayer", Context.MODE_PRIVATE);
         // "publi" is reset to 0 on every start, so contador always begins at 0 here.
-        prefe.edit().putInt("publi", 0).apply();
-        contador = prefe.getInt("publi", 0);
+        prefsPubli.edit().putInt("publi", 0).apply();
+        contador = prefsPubli.getInt("publi", 0);
 
 
         lista_videos = new ArrayList<Videos>();
@@ -322,8 +322,8 @@ public class ReproductorVideosActivity extends AppCompatActivity {
 
         // Counts track changes in "publi". After the reset to 0, the third change gives 3 % 3 = 0.
         contador++;
-        prefe.edit().putInt("publi", contador).apply();
-        int anuncio = prefe.getInt("publi", 1) % 3;
+        prefsPubli.edit().putInt("publi", contador).apply();
+        int anuncio = prefsPubli.getInt("publi", 1) % 3;
 
         ArrayList<Videos_database> lista_favs = new ArrayList<Videos_database>();
         Cursor cursor;
@@ -394,8 +394,8 @@ public class ReproductorVideosActivity extends AppCompatActivity {
 
 
         contador++;
-        prefe.edit().putInt("publi", contador).apply();
-        int anuncio = prefe.getInt("publi", 1) % 3;
+        prefsPubli.edit().putInt("publi", contador).apply();
+        int anuncio = prefsPubli.getInt("publi", 1) % 3;
 
         ArrayList<Videos_database> lista_favs = new ArrayList<Videos_database>();
         Cursor cursor;
