@@ -62,8 +62,7 @@ public class ExitDialog {
         }
 
         public void start(){
-            Thread countDownThread = new Thread(getRunnable());
-            countDownThread.start();
+            new Thread(getRunnable()).start();
         }
 
         private Runnable getRunnable(){

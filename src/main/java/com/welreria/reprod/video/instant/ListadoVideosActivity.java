@@ -95,9 +95,8 @@ public class ListadoVideosActivity extends AppCompatActivity {
 
         metaRetriever=new MediaMetadataRetriever();
 
-        int nColumnas;
         // A one-column grid acts as a vertical list.
-        nColumnas= 1;
+        int nColumnas = 1;
 
         RecyclerView.LayoutManager layoutManager = new GridLayoutManager(this, nColumnas, RecyclerView.VERTICAL, false);
         mRv.setLayoutManager(layoutManager);
@@ -112,8 +111,7 @@ public class ListadoVideosActivity extends AppCompatActivity {
     protected void onBackPressedMethodContent() {
         // Makes the next counted interstitial, the one on the menu, skip.
         Admob.getInstance().back();
-        Intent intent;
-        intent = new Intent(ListadoVideosActivity.this, MenuPrincipalActivity.class);
+        Intent intent = new Intent(ListadoVideosActivity.this, MenuPrincipalActivity.class);
         startActivity(intent);
         overridePendingTransition(0, 0);
         finish();
@@ -148,8 +146,7 @@ public class ListadoVideosActivity extends AppCompatActivity {
     }
     public void abrirVideo(int pos){
 
-        Intent intent;
-        intent = new Intent(ListadoVideosActivity.this, ReproductorVideosActivity.class);
+        Intent intent = new Intent(ListadoVideosActivity.this, ReproductorVideosActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // ReproductorVideosActivity receives the index together with the listed paths.
         intent.putExtra("pos",pos);
@@ -165,8 +162,7 @@ public class ListadoVideosActivity extends AppCompatActivity {
     public void guardarVideoFavoritos( int pos){
 
 
-        ArrayList<Videos_database> lista_fav;
-        lista_fav=new ArrayList<>();
+        ArrayList<Videos_database> lista_fav = new ArrayList<>();
         boolean repetido = false;
 
         try {

@@ -55,8 +55,7 @@ public class MenuPrincipalActivity extends AppCompatActivity {
     }
 
     public void abrirListaVideos(){
-        Intent intent;
-        intent = new Intent(MenuPrincipalActivity.this, CargandoActivity.class);
+        Intent intent = new Intent(MenuPrincipalActivity.this, CargandoActivity.class);
         // Clears the task so CargandoActivity starts as the only activity.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);

@@ -126,7 +126,7 @@ public class ReproductorVideosActivity extends AppCompatActivity {
 
         mLlBarraMovil.setVisibility(View.VISIBLE);
 
-        Log.e("AVISOERROR", "Tamaño lista -->"+String.valueOf(lista_rutas.size()));
+        Log.e("AVISOERROR", "Tamaño lista -->"+lista_rutas.size());
         // One Videos entry per path, in the same order, so an index into lista_videos also indexes
         // lista_rutas.
         for (int i = 0; i < lista_rutas.size(); i++) {
