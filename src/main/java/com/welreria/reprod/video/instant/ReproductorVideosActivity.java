@@ -465,7 +465,7 @@ public class ReproductorVideosActivity extends AppCompatActivity {
 
     @OnClick(R.id.img_btn_play_pause)
     public void onMImgBtnPlayPauseClicked() {
-        // reproduciendo mirrors playback state. Completion and the forward button also clear it.
+        // reproduciendo mirrors playback state. Completion and the forward button also update it.
         if (reproduciendo == false) {
             mVvVideo.start();
             reproduciendo = true;
